@@ -1,0 +1,7 @@
+package com.billing.sdkplus.callback;
+
+import com.billing.sdkplus.entity.PayOrder;
+
+public interface OrderCallback {
+	void onResult(PayOrder order);
+}

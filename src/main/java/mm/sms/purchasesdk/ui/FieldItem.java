@@ -1,0 +1,7 @@
+package mm.sms.purchasesdk.ui;
+
+public class FieldItem {
+	public String key;
+	public String label;
+	public String mValue;
+}
