@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,10 +58,9 @@ public class AppLauncher {
 	}
 
 	private void printToasts() {
-		for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
-				.subList(toastsShown, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size())) {
-			System.out.println("Toast \"" + ReflectionHelpers.getField(shadowOf(toast), "text") + "\"");
-			toastsShown++;
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsShown < toasts.size(); toastsShown++) {
+			System.out.println("Toast \"" + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text") + "\"");
 		}
 	}
 

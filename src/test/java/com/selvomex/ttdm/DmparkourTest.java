@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -28,12 +30,14 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DmparkourTest {
+	private ActivityController<Dmparkour> controller;
 	private Dmparkour game;
 
 	@Before
 	public void setUp() {
 		Billing.setPaid(false);
-		game = Robolectric.buildActivity(Dmparkour.class).setup().get();
+		controller = Robolectric.buildActivity(Dmparkour.class).setup();
+		game = controller.get();
 	}
 
 	@Test
@@ -58,6 +62,17 @@ public class DmparkourTest {
 		assertEquals("支付失败 6:0", pay(6, SdkDialog.CANCEL));
 		Billing.setPaid(true);
 		assertEquals("支付成功 7:1", pay(7, SdkDialog.CONFIRM));
+	}
+
+	@Test
+	public void exitForgetsThePendingPayment() {
+		int received = Cocos2dxLuaJavaBridge.received.size();
+		Dmparkour.doPay("1", 8);
+		Dialog pay = ShadowDialog.getLatestDialog();
+		controller.pause().stop().destroy();
+		pay.findViewById(SdkDialog.CONFIRM).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(received, Cocos2dxLuaJavaBridge.received.size());
 	}
 
 	@Test
