@@ -68,13 +68,13 @@ public class Dmparkour extends Cocos2dxActivity{
     
     
     //bilingSDK
-    public static void doSDKEvent(String Id,int luaCallbackFunction){
+    public static void doSDKEvent(String id,int luaCallbackFunction){
 		
 	}
 	
-    public static void doSDKLisEvent(String Id,String CId,int luaCallbackFunction){
+    public static void doSDKLisEvent(String id,String value,int luaCallbackFunction){
 		
-		BillingPlus.getInstance().staticsExtrasEvents(Dmparkour.instance,Id,CId);
+		BillingPlus.getInstance().staticsExtrasEvents(Dmparkour.instance,id,value);
 	}
     
     public void doPayCall(final String payCode){

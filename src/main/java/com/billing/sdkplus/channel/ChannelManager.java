@@ -96,8 +96,8 @@ public class ChannelManager extends PayChannel {
 			String payCode = deviceInfo.getMmPayCode(productId);
 			// Integer.valueOf throws NumberFormatException unless the count is a decimal integer,
 			// e.g. "3" gives 3 but "" throws.
-			int branch = Integer.valueOf(deviceInfo.getMmPayCount(productId));
-			mmChannel.pay(activity, payCode, branch, listener);
+			int payCount = Integer.valueOf(deviceInfo.getMmPayCount(productId));
+			mmChannel.pay(activity, payCode, payCount, listener);
 		} else {
 			if (carrierType.equals("2")) {
 				boolean exist = AssetUtil.hasAsset(activity, unicomChannelFile);
@@ -143,8 +143,8 @@ public class ChannelManager extends PayChannel {
 				mmChannel = new MmChannel();
 			}
 			String payCode = deviceInfo.getMmPayCode(productId);
-			int branch = Integer.valueOf(deviceInfo.getMmPayCount(productId));
-			mmChannel.pay(activity, payCode, branch, listener);
+			int payCount = Integer.valueOf(deviceInfo.getMmPayCount(productId));
+			mmChannel.pay(activity, payCode, payCount, listener);
 		}
 	}
 

@@ -13,7 +13,7 @@ final class PayDialogListener implements View.OnClickListener {
 	private String orderId;
 	private String amount;
 	private String extraData;
-	private String secondurl;
+	private String secondUrl;
 	private String action;
 	private Dialog mAlertDialog;
 
@@ -24,7 +24,7 @@ final class PayDialogListener implements View.OnClickListener {
 		this.orderId = orderId;
 		this.amount = amount;
 		this.extraData = extraData;
-		this.secondurl = secondUrl;
+		this.secondUrl = secondUrl;
 		this.action = action;
 		this.mAlertDialog = alertDialog;
 	}
@@ -35,14 +35,14 @@ final class PayDialogListener implements View.OnClickListener {
 			Channel13Sdk.pay(activity, orderId, amount, extraData);
 		} else if ("9".equals(channelCode)) {
 			// Channel 9 gets the second URL in place of the amount, while channel 21 gets both.
-			Channel9Sdk.pay(activity, orderId, secondurl, extraData);
+			Channel9Sdk.pay(activity, orderId, secondUrl, extraData);
 		} else if ("21".equals(channelCode)) {
-			Channel21Sdk.pay(activity, orderId, amount, secondurl);
+			Channel21Sdk.pay(activity, orderId, amount, secondUrl);
 		} else if ("17".equals(channelCode)) {
 			// first pass of a two-step payment: move to step 2 and restart the flow
 			if (action.equals("2") && PayChannel.payStep == 1) {
 				PayChannel.payStep = 2;
-				PayChannel.startPay(activity, secondurl, amount, extraData, orderId, "17");
+				PayChannel.startPay(activity, secondUrl, amount, extraData, orderId, "17");
 			} else {
 				Channel17Sdk.pay(activity, orderId, extraData);
 			}

@@ -83,29 +83,29 @@ public class DialogManager {
 	}
 
 	/**
-	 * paramInt is a PurchaseCode. Only 1000, 1001 and 1214 get the success layout; any other
+	 * code is a PurchaseCode. Only 1000, 1001 and 1214 get the success layout; any other
 	 * value, including unknown ones, gets the failure layout.
 	 */
-	public void showResultDialog(int paramInt) {
+	public void showResultDialog(int code) {
 
 		PayInfo pay = new PayInfo();
 		FieldItem result = new FieldItem();
 		result.key = "Result";
 		result.label = "结果：";
-		FieldItem troop = new FieldItem();
-		troop.key = "ResultMSG";
-		troop.label = "结果信息：";
+		FieldItem message = new FieldItem();
+		message.key = "ResultMSG";
+		message.label = "结果信息：";
 		DialogLayout layoutImpl = null;
-		if (paramInt != 1001 && paramInt != 1214 && paramInt != 1000) {
+		if (code != 1001 && code != 1214 && code != 1000) {
 			layoutImpl = layoutLoader.load(LayoutIds.RESULT_FAILURE);
 			result.mValue = SdkGlobal.getResultText() + "";
-			troop.mValue = PurchaseCode
-					.getDescription(paramInt) + "";
+			message.mValue = PurchaseCode
+					.getDescription(code) + "";
 		} else {
 			layoutImpl = layoutLoader.load(LayoutIds.RESULT_SUCCESS);
 			result.mValue = "购买成功！更多好玩游戏\n请访问  games.example ";
-			troop.mValue = PurchaseCode
-					.getDescription(paramInt) + "";
+			message.mValue = PurchaseCode
+					.getDescription(code) + "";
 		}
 
 		// Replaces the context passed to the constructor with the one held by SdkGlobal.
@@ -128,8 +128,8 @@ public class DialogManager {
 		// The keys are added in this order, so the Result row comes before ResultMSG.
 		pay.addKey(result.key);
 		pay.put(result.key, result);
-		pay.addKey(troop.key);
-		pay.put(troop.key, troop);
+		pay.addKey(message.key);
+		pay.put(message.key, message);
 		resultDialog.setData(pay.getItems());
 		/**
 		 * 显示结果对话框
