@@ -46,17 +46,17 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 	 * every id used here must match a case there.
 	 */
 	private void bindViews() {
-		loginButton = (Button) this
+		loginButton = this
 				.findViewById(R.string.plugin_login);
-		cancelButton = (Button) this
+		cancelButton = this
 				.findViewById(R.string.plugin_cancel);
-		payContentButton = (Button) this
+		payContentButton = this
 				.findViewById(R.string.plugin_pay_content);
-		payButton = (Button) this.findViewById(R.string.plugin_pay);
-		rankButton = (Button) this
+		payButton = this.findViewById(R.string.plugin_pay);
+		rankButton = this
 				.findViewById(R.string.plugin_rank);
-		achievementButton = (Button) findViewById(R.string.plugin_achievement);
-		centerButton = (Button) findViewById(R.string.plugin_center);
+		achievementButton = findViewById(R.string.plugin_achievement);
+		centerButton = findViewById(R.string.plugin_center);
 		// This view gets the listener, but no field keeps a reference to it.
 		this.findViewById(R.string.plugin_showTool)
 				.setOnClickListener(this);
@@ -67,11 +67,11 @@ public class FeeActivity extends Activity implements View.OnClickListener {
 		rankButton.setOnClickListener(this);
 		achievementButton.setOnClickListener(this);
 		centerButton.setOnClickListener(this);
-		titleInput = (EditText) this
+		titleInput = this
 				.findViewById(R.string.plugin_login_title);
-		accountInput = (EditText) this
+		accountInput = this
 				.findViewById(R.string.plugin_login_account);
-		passwordInput = (EditText) this
+		passwordInput = this
 				.findViewById(R.string.plugin_login_password);
 	}
 
