@@ -1,7 +1,7 @@
 package mm.sms.purchasesdk.ui;
 
 /**
- * A dialog's window size (-1 fills the screen) and title.
+ * A dialog's window size (MATCH_PARENT fills the screen) and title.
  */
 public class DialogLayout {
 	private final int width;

@@ -3,6 +3,8 @@ package mm.sms.purchasesdk.ui;
 import android.content.Context;
 import android.os.Handler;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import mm.sms.purchasesdk.PurchaseCode;
 import mm.sms.purchasesdk.PurchaseListener;
 import mm.sms.purchasesdk.data.BillingInfo;
@@ -96,7 +98,7 @@ public class DialogManager {
 		message.key = "ResultMSG";
 		message.label = "结果信息：";
 		DialogLayout layoutImpl = null;
-		if (code != 1001 && code != 1214 && code != 1000) {
+		if (code != PurchaseCode.ORDER_OK && code != 1214 && code != 1000) {
 			layoutImpl = layoutLoader.load(LayoutIds.RESULT_FAILURE);
 			result.mValue = SdkGlobal.getResultText() + "";
 			message.mValue = PurchaseCode
@@ -110,9 +112,9 @@ public class DialogManager {
 
 		// Replaces the context passed to the constructor with the one held by SdkGlobal.
 		mContext = SdkGlobal.getContext();
-		// A layout height or width of -1 picks the constructor with android.R.style.Theme.
+		// A layout height or width of MATCH_PARENT picks the constructor with android.R.style.Theme.
 		// Otherwise the constructor without a theme is used.
-		if (layoutImpl.getHeight() == -1 || layoutImpl.getWidth() == -1) {
+		if (layoutImpl.getHeight() == MATCH_PARENT || layoutImpl.getWidth() == MATCH_PARENT) {
 			/**
 			 * 初始化dialog对象
 			 */
@@ -159,7 +161,7 @@ public class DialogManager {
 			/**
 			 * 实例化支付选择对话框
 			 */
-			if (layoutImpl.getHeight() == -1 || layoutImpl.getWidth() == -1) {
+			if (layoutImpl.getHeight() == MATCH_PARENT || layoutImpl.getWidth() == MATCH_PARENT) {
 				/**
 				 * 初始化dialog对象
 				 */
@@ -200,7 +202,7 @@ public class DialogManager {
 		// The progress dialog is rebuilt on every call. A previous one that is still visible is
 		// not dismissed first.
 		mContext = SdkGlobal.getContext();
-		if (layoutImpl.getHeight() == -1 || layoutImpl.getWidth() == -1) {
+		if (layoutImpl.getHeight() == MATCH_PARENT || layoutImpl.getWidth() == MATCH_PARENT) {
 			/**
 			 * 初始化dialog对象
 			 */
@@ -226,7 +228,7 @@ public class DialogManager {
 		/**
 		 * 实例化矫正支付框
 		 */
-		if (layoutImpl.getHeight() == -1 || layoutImpl.getWidth() == -1) {
+		if (layoutImpl.getHeight() == MATCH_PARENT || layoutImpl.getWidth() == MATCH_PARENT) {
 			/**
 			 * 初始化dialog对象
 			 */
@@ -251,7 +253,7 @@ public class DialogManager {
 		 * 加载支付宝快捷支付框
 		 */
 		DialogLayout layoutImpl = layoutLoader.load(LayoutIds.ALIPAY);
-		if (layoutImpl.getHeight() == -1 || layoutImpl.getWidth() == -1) {
+		if (layoutImpl.getHeight() == MATCH_PARENT || layoutImpl.getWidth() == MATCH_PARENT) {
 			/**
 			 * 初始化dialog对象
 			 */
