@@ -7,11 +7,8 @@ import com.billing.sdkplus.callback.DoPayCallback;
 import com.billing.sdkplus.util.DeviceInfo;
 
 public final class EgameChannel extends PayChannel {
-	private Context context;
-
 	@Override
 	public void init(Activity context) {
-		this.context = context.getApplicationContext();
 	}
 
 	@Override

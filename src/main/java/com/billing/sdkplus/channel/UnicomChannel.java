@@ -7,15 +7,11 @@ import com.billing.sdkplus.callback.DoPayCallback;
 import com.billing.sdkplus.util.DeviceInfo;
 
 public final class UnicomChannel extends PayChannel {
-	private Context context;
-
 	@Override
 	public void init(Activity context) {
-		init((Context) context);
 	}
 
 	public void init(Context context) {
-		this.context = context.getApplicationContext();
 	}
 
 	@Override
